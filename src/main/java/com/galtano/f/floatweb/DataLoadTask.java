@@ -1,0 +1,39 @@
+package com.galtano.f.floatweb;
+
+import android.content.Context;
+
+import com.galtano.f.core.AdItem;
+import com.galtano.f.core.ItemRepository;
+import com.galtano.f.core.Tracker;
+
+final class DataLoadTask implements Runnable {
+    final PromoPanel panel;
+
+    DataLoadTask(PromoPanel panel) {
+        this.panel = panel;
+    }
+
+    public final void run() {
+        if (!this.panel.loading) {
+            this.panel.loading = true;
+            this.panel.updateLoadingState(true);
+            Context localContext = this.panel.context;
+            Tracker.init();
+            String str = Tracker.buildParams(this.panel.context, 1);
+            // Requests related items of kind 2 for this ad's id. A null or empty result keeps the
+            // previous list unchanged.
+            AdItem[] items = ItemRepository.getInstance(this.panel.context).fetch(str, 2, "" + this.panel.adItem.id);
+            if ((items != null) && (items.length > 0)) {
+                this.panel.items.clear();
+                for (int i = 0; i < items.length; i++) {
+                    this.panel.items.add(items[i]);
+                }
+            }
+            // The refresh and the visibility change are posted in this order, so the grid is
+            // refreshed before it reappears.
+            this.panel.handler.post(new AdapterRefreshTask(this));
+            this.panel.updateLoadingState(false);
+            this.panel.loading = false;
+        }
+    }
+}
