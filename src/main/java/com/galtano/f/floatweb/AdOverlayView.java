@@ -61,7 +61,7 @@ public final class AdOverlayView extends FrameLayout {
     public AdOverlayView(Context paramContext, AdItem adItem, Handler handler, HashMap resourceMap, WindowManager.LayoutParams layoutParams, OverlayListener listener, AnimationDrawable frameAnimation, int alpha, boolean legacyMode) {
         super(paramContext);
         // Shared theme images are read from uiDir. Per-ad files are read from dataDir.
-        this.uiDir = Environment.getExternalStorageDirectory() + "/" + AppConfig.rootDir + "/ui/" + AppConfig.uiTheme + "/";
+        this.uiDir = Environment.getExternalStorageDirectory() + "/" + AppConfig.appDir + "/ui/" + AppConfig.uiDir + "/";
         setBackgroundColor(0);
         context = paramContext;
         this.handler = handler;
@@ -69,9 +69,9 @@ public final class AdOverlayView extends FrameLayout {
         this.legacyMode = legacyMode;
         this.overlayListener = listener;
         this.adItem = adItem;
-        // No separator is put between AppConfig.rootDir and adItem.id, so the id is appended
-        // straight onto the root directory name.
-        this.dataDir = Environment.getExternalStorageDirectory() + "/" + AppConfig.rootDir + adItem.id + "/" + adItem.dirName + "/dt/";
+        // AppConfig.appDir ends with a separator, so the id follows it directly, as in
+        // FloatingWindowView's paths.
+        this.dataDir = Environment.getExternalStorageDirectory() + "/" + AppConfig.appDir + adItem.adId + "/" + adItem.resourceId + "/dt/";
         this.mResourceMap = resourceMap;
         this.frameAnimation = new AnimationDrawable();
         this.imageView = new ImageView(paramContext);
@@ -241,10 +241,10 @@ public final class AdOverlayView extends FrameLayout {
     }
 
     /**
-     * Passes the action code straight through. OverlayClickListener sends 0 or 1.
+     * Passes the code straight to the listener's dismiss. OverlayClickListener sends 0 or 1.
      */
     public final void notifyListener(int paramInt) {
-        this.overlayListener.onAction(paramInt);
+        this.overlayListener.dismiss(paramInt);
     }
 
     /**
@@ -296,7 +296,7 @@ public final class AdOverlayView extends FrameLayout {
                     playFile(dataDir + "vol.dat");
                 }
                 if (playState == 0) {
-                    Tracker.report(context, adItem.id, 5, 5, legacyMode ? 3 : 0);
+                    Tracker.track(context, adItem.adId, 5, 5, legacyMode ? 3 : 0);
                     if (!fromButton && adItem.voiceAutoPlay == 1) {
                         playFile(dataDir + "vol.dat");
                     }

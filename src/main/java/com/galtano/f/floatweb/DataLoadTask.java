@@ -22,7 +22,7 @@ final class DataLoadTask implements Runnable {
             String str = Tracker.buildParams(this.panel.context, 1);
             // Requests related items of kind 2 for this ad's id. A null or empty result keeps the
             // previous list unchanged.
-            AdItem[] items = ItemRepository.getInstance(this.panel.context).fetch(str, 2, "" + this.panel.adItem.id);
+            AdItem[] items = ItemRepository.getInstance(this.panel.context).fetch(str, 2, "" + this.panel.adItem.adId);
             if ((items != null) && (items.length > 0)) {
                 this.panel.items.clear();
                 for (int i = 0; i < items.length; i++) {

@@ -35,16 +35,16 @@ public final class GridItemView extends LinearLayout {
         iconLayoutParams.weight = 1.0F;
         // Margins are in dp, converted by DensityUtil: 7 above and below the block, 5 on each side
         // of the icon, and 2 before the text.
-        iconLayoutParams.topMargin = iconLayoutParams.bottomMargin = DensityUtil.dip2px(paramContext, 7);
+        iconLayoutParams.topMargin = iconLayoutParams.bottomMargin = DensityUtil.dpToPx(paramContext, 7);
         mainLayout.addView(iconLayout, iconLayoutParams);
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(-2, -2);
-        iconParams.leftMargin = iconParams.rightMargin = DensityUtil.dip2px(paramContext, 5);
+        iconParams.leftMargin = iconParams.rightMargin = DensityUtil.dpToPx(paramContext, 5);
         icon = new ImageView(paramContext);
         iconLayout.addView(icon, iconParams);
         LinearLayout textLayout = new LinearLayout(paramContext);
         textLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams textLayParams = new LinearLayout.LayoutParams(-2, -2);
-        textLayParams.leftMargin = DensityUtil.dip2px(paramContext, 2);
+        textLayParams.leftMargin = DensityUtil.dpToPx(paramContext, 2);
         textLayParams.gravity = Gravity.CENTER_VERTICAL;
         iconLayout.addView(textLayout, textLayParams);
         titleView = new TextView(paramContext);

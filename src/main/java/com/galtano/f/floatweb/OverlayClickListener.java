@@ -29,16 +29,16 @@ public final class OverlayClickListener implements View.OnClickListener {
             case 1:
                 // Download notifies the listener with action 1 first, then reports and launches.
                 overlay.notifyListener(1);
-                Tracker.report(overlay.context, overlay.adItem.id, 3, -33, overlay.legacyMode ? 3 : 0);
+                Tracker.track(overlay.context, overlay.adItem.adId, 3, -33, overlay.legacyMode ? 3 : 0);
                 if (overlay.legacyMode) {
-                    // In legacy mode, launchSource is set to 3 before launching.
-                    overlay.adItem.launchSource = 3;
+                    // In legacy mode, trackingMode is set to 3 before launching.
+                    overlay.adItem.trackingMode = 3;
                 }
                 AdLauncher.launch(overlay.context, overlay.adItem, overlay.handler, false);
 
                 break;
             case 2:
-                Tracker.report(overlay.context, overlay.adItem.id, 4, 4, overlay.legacyMode ? 3 : 0);
+                Tracker.track(overlay.context, overlay.adItem.adId, 4, 4, overlay.legacyMode ? 3 : 0);
                 overlay.openActivity();
                 break;
             case 3:

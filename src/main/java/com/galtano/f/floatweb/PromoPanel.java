@@ -66,13 +66,13 @@ public final class PromoPanel extends LinearLayout {
         titleView.setText("下载此软件的用户还下载了：");
         titleView.setTextSize(17.0F);
         titleView.setTextColor(-16477987);
-        titleView.setPadding(DensityUtil.dip2px(paramContext, 5), 0, 0, 0);
+        titleView.setPadding(DensityUtil.dpToPx(paramContext, 5), 0, 0, 0);
         headerLayout.addView(titleView, headerParams);
         ImageView refreshBtn = new ImageView(paramContext);
         headerLayout.addView(refreshBtn, headerParams);
         // The refresh icon is looked up by key. Clicking it reloads the list unless a load is
         // already running.
-        refreshBtn.setImageDrawable(ResourceLoader.getDrawable(paramContext, "FreshBitmapRecom_Key"));
+        refreshBtn.setImageDrawable(ResourceLoader.loadDrawable(paramContext, "FreshBitmapRecom_Key"));
         refreshBtn.setOnClickListener(new PanelClickListener(this));
         ImageView delim2 = new ImageView(paramContext);
         delim2.setBackgroundColor(-4604739);
@@ -91,7 +91,7 @@ public final class PromoPanel extends LinearLayout {
         // call fills it.
         this.gridView.setVisibility(View.GONE);
         this.progressBar = new ProgressBar(paramContext);
-        this.progressBar.setPadding(0, DensityUtil.dip2px(paramContext, 40), 0, DensityUtil.dip2px(paramContext, 40));
+        this.progressBar.setPadding(0, DensityUtil.dpToPx(paramContext, 40), 0, DensityUtil.dpToPx(paramContext, 40));
         gridContainer.addView(this.progressBar, gridParams);
 
         this.gridView.setOnItemClickListener(new ItemClickListener(this));

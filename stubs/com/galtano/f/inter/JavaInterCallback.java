@@ -1,0 +1,11 @@
+package com.galtano.f.inter;
+
+/**
+ * Stand-in for the ad SDK's JavaScript bridge, which the SDK hands to the web panel.
+ */
+public interface JavaInterCallback {
+    /**
+     * Closes the web window.
+     */
+    void exit();
+}

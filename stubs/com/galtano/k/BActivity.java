@@ -1,0 +1,9 @@
+package com.galtano.k;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for the ad SDK's BActivity: a plain Activity, so that the app's subclass runs.
+ */
+public class BActivity extends Activity {
+}

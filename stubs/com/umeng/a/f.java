@@ -1,0 +1,9 @@
+package com.umeng.a;
+
+/**
+ * Stand-in for the analytics SDK's agent state: the lock g takes and the session recorder.
+ */
+final class f {
+    final Object b_3 = new Object();
+    final c c_3 = new c();
+}

@@ -1,0 +1,16 @@
+package com.umeng.common;
+
+import android.util.Log;
+
+/**
+ * Stand-in for the analytics SDK's logger.
+ */
+public final class a_2 {
+    public static void b(String tag, String message, Exception e) {
+        Log.e(tag, message, e);
+    }
+
+    public static void b(String tag, String message) {
+        Log.e(tag, message);
+    }
+}
