@@ -1,3 +1,4 @@
+// Stand-in for the analytics SDK, which this project does not rebuild.
 package com.umeng.a;
 
 import android.content.Context;

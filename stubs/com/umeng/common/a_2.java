@@ -1,3 +1,4 @@
+// Stand-in for the analytics SDK, which this project does not rebuild.
 package com.umeng.common;
 
 import android.util.Log;

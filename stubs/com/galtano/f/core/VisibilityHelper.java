@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK, which this project does not rebuild.
 package com.galtano.f.core;
 
 import android.util.Log;

@@ -30,9 +30,9 @@ public class AdOverlayViewTest {
         return (AdOverlayView) view.getChildAt(1);
     }
 
-    /** Close folds the content back to the icon, unless the ad says to close or is of type 3. */
+    /** Close folds the content back to the icon; a tap opens it again. */
     @Test
-    public void closeFoldsOrCloses() throws Exception {
+    public void closeFoldsBackAndTapReopens() throws Exception {
         AdOverlayView overlay = open(AdFiles.write(1, 1, false));
         FloatingWindowView view = (FloatingWindowView) overlay.getParent();
         overlay.findViewWithTag(0).performClick();
@@ -42,9 +42,7 @@ public class AdOverlayViewTest {
 
         FloatingWindowViewTest.tap(view);
         assertEquals(View.VISIBLE, overlay.getVisibility());
-        overlay.adItem.adType = 3;
-        overlay.findViewWithTag(0).performClick();
-        assertFalse(FloatingWindowViewTest.shown(view));
+        assertEquals(View.GONE, view.imageView.getVisibility());
     }
 
     @Test

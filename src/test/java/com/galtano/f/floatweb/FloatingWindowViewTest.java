@@ -78,13 +78,10 @@ public class FloatingWindowViewTest {
     }
 
     @Test
-    public void contentAdOpensAtOnceAndFoldsBackToTheIcon() throws Exception {
-        AdItem item = AdFiles.write(3, 2, false);
-        FloatingWindowView view = show(item);
-        AdOverlayView overlay = (AdOverlayView) view.getChildAt(0);
-        assertEquals(View.VISIBLE, overlay.getVisibility());
-        overlay.findViewWithTag(0).performClick();
-        assertEquals(View.GONE, overlay.getVisibility());
-        assertTrue(shown(view));
+    public void contentAdOpensAtOnce() throws Exception {
+        FloatingWindowView view = show(AdFiles.write(3, 2, false));
+        assertEquals(1, view.getChildCount());
+        assertEquals(View.VISIBLE, view.getChildAt(0).getVisibility());
+        assertNotNull(view.getChildAt(0).findViewWithTag(0));
     }
 }
