@@ -64,11 +64,15 @@ final class AdFiles {
         Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
 
-    /** Runs the main looper until the condition holds, for the work that background threads post. */
+    /**
+     * Runs the main looper until the condition holds, for the work that background threads post,
+     * then once more, so that what they posted before the condition became true has run too.
+     */
     static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

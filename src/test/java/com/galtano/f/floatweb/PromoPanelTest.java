@@ -66,7 +66,7 @@ public class PromoPanelTest {
 
         panel.loading = false;
         refresh.performClick();
-        AdFiles.await(() -> panel.gridView.getVisibility() == View.VISIBLE);
+        AdFiles.await(() -> panel.gridView.getVisibility() == View.VISIBLE && !panel.loading);
         assertEquals(0, panel.adapter.getCount());
 
         AdFiles.writeRelated();
