@@ -23,10 +23,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActForAddTextTest {
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	/** Types one character at the cursor, as the keyboard does. */
 	static void type(EditText input, String s) {
 		for (char c : s.toCharArray()) {
@@ -46,13 +42,13 @@ public class ActForAddTextTest {
 				.putString("TextTo", "妈妈").putString("TextContent", "你好").commit();
 		ActForAddText screen = Robolectric.setupActivity(ActForAddText.class);
 		assertEquals("妈妈", screen.toInput.getText().toString());
-		assertEquals("妈妈", text(screen, R.id.text_preview_to));
-		assertEquals("你好", text(screen, R.id.text_preview_content));
-		assertEquals("2/68", text(screen, R.id.text_count));
+		assertEquals("妈妈", ActForMainTest.text(screen, R.id.text_preview_to));
+		assertEquals("你好", ActForMainTest.text(screen, R.id.text_preview_content));
+		assertEquals("2/68", ActForMainTest.text(screen, R.id.text_count));
 
 		screen.fromInput.requestFocus();
 		type(screen.fromInput, "小明");
-		assertEquals("小明", text(screen, R.id.text_preview_from));
+		assertEquals("小明", ActForMainTest.text(screen, R.id.text_preview_from));
 
 		screen.findViewById(R.id.show_picker).performClick();
 		assertEquals(View.VISIBLE, screen.listParent.getVisibility());
@@ -61,7 +57,7 @@ public class ActForAddTextTest {
 		shadowOf(list).performItemClick(2);
 		assertEquals(View.INVISIBLE, screen.listParent.getVisibility());
 		assertEquals(ActForAddText.presetTexts[2], screen.contentInput.getText().toString());
-		assertEquals(ActForAddText.presetTexts[2], text(screen, R.id.text_preview_content));
+		assertEquals(ActForAddText.presetTexts[2], ActForMainTest.text(screen, R.id.text_preview_content));
 
 		answerBack(screen, DialogInterface.BUTTON_POSITIVE);
 		assertTrue(screen.isFinishing());
@@ -77,12 +73,12 @@ public class ActForAddTextTest {
 		screen.toInput.requestFocus();
 		type(screen.toInput, "abcdefghijklm");
 		assertEquals("abcdefghijkl", screen.toInput.getText().toString());
-		assertEquals("abcdefghijkl", text(screen, R.id.text_preview_to));
+		assertEquals("abcdefghijkl", ActForMainTest.text(screen, R.id.text_preview_to));
 		type(screen.fromInput, "1234567890123");
 		assertEquals("123456789012", screen.fromInput.getText().toString());
 		type(screen.contentInput, "0123456789012345678901234567890123456789012345678901234567890123456789");
 		assertEquals(68, screen.contentInput.length());
-		assertEquals("68/68", text(screen, R.id.text_count));
+		assertEquals("68/68", ActForMainTest.text(screen, R.id.text_count));
 	}
 
 	@Test

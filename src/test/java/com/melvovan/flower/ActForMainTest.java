@@ -38,6 +38,15 @@ public class ActForMainTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
+	/** Taps the view and checks that it opened the screen with the request code. */
+	static ShadowActivity.IntentForResult opened(Activity a, int viewId, Class<?> screen, int requestCode) {
+		a.findViewById(viewId).performClick();
+		ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
+		assertEquals(screen.getName(), started.intent.getComponent().getClassName());
+		assertEquals(requestCode, started.requestCode);
+		return started;
+	}
+
 	@Test
 	public void cardShowsSavedChoiceAndChannelReachesSdk() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("SP", Context.MODE_PRIVATE).edit()
@@ -66,34 +75,24 @@ public class ActForMainTest {
 		ActForMain main = Robolectric.setupActivity(ActForMain.class);
 		ShadowActivity shadow = shadowOf(main);
 
-		main.findViewById(R.id.image_content).performClick();
-		ShadowActivity.IntentForResult flower = shadow.getNextStartedActivityForResult();
-		assertEquals(ActForFlower.class.getName(), flower.intent.getComponent().getClassName());
-		assertEquals(4083, flower.requestCode);
+		ShadowActivity.IntentForResult flower = opened(main, R.id.image_content, ActForFlower.class, 4083);
 		shadow.receiveResult(flower.intent, Activity.RESULT_OK, new Intent().putExtra("Flower_Index", 4));
 		assertEquals(R.drawable.f4, flower(main));
 		assertEquals(R.drawable.b1, background(main));
 
-		main.findViewById(R.id.m3).performClick();
-		ShadowActivity.IntentForResult bk = shadow.getNextStartedActivityForResult();
-		assertEquals(ActForSelelectBK.class.getName(), bk.intent.getComponent().getClassName());
-		assertEquals(4082, bk.requestCode);
+		ShadowActivity.IntentForResult bk = opened(main, R.id.m3, ActForSelelectBK.class, 4082);
 		shadow.receiveResult(bk.intent, Activity.RESULT_OK, new Intent().putExtra("BK_Index", 12));
 		assertEquals(R.drawable.b12, background(main));
 		assertEquals(R.drawable.f4, flower(main));
 
-		main.findViewById(R.id.text_preview_from).performClick();
-		ShadowActivity.IntentForResult text = shadow.getNextStartedActivityForResult();
-		assertEquals(ActForAddText.class.getName(), text.intent.getComponent().getClassName());
-		assertEquals(4084, text.requestCode);
+		ShadowActivity.IntentForResult text = opened(main, R.id.text_preview_from, ActForAddText.class, 4084);
 		shadow.receiveResult(text.intent, Activity.RESULT_OK, new Intent().putExtra("TextTo", "A")
 				.putExtra("TextContent", "B").putExtra("TextFrom", "C"));
 		assertEquals("A", text(main, R.id.text_preview_to));
 		assertEquals("B", text(main, R.id.text_preview_content));
 		assertEquals("C", text(main, R.id.text_preview_from));
 
-		main.findViewById(R.id.m1).performClick();
-		flower = shadow.getNextStartedActivityForResult();
+		flower = opened(main, R.id.m1, ActForFlower.class, 4083);
 		shadow.receiveResult(flower.intent, Activity.RESULT_CANCELED, null);
 		assertEquals(R.drawable.f4, flower(main));
 	}
