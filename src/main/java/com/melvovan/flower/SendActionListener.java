@@ -29,14 +29,15 @@ final class SendActionListener implements View.OnClickListener{
 			view.buildDrawingCache();
 			Bitmap bitmap = view.getDrawingCache();
 			try{
-				MediaStore.Images.Media.insertImage(sendActivity.context.getContentResolver(), bitmap, "Flower.jpg","");
-				Toast.makeText(sendActivity.context, "保存成功!", Toast.LENGTH_SHORT).show();
+				String url = MediaStore.Images.Media.insertImage(sendActivity.context.getContentResolver(), bitmap, "Flower.jpg","");
+				Toast.makeText(sendActivity.context, url != null ? "保存成功!" : "保存失败!", Toast.LENGTH_SHORT).show();
 			}catch(Exception e){
 				e.printStackTrace();
+				Toast.makeText(sendActivity.context, "保存失败!", Toast.LENGTH_SHORT).show();
 			}
-			// Asks the media scanner to rescan external storage so the saved picture shows up in
+			// Asks the media scanner to scan external storage, so the saved picture shows up in
 			// gallery apps.
-			sendActivity.context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+			sendActivity.context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.parse("file://" + Environment.getExternalStorageDirectory())));
 		}else if(v.getId()==R.id.m2){
 			Toast.makeText(sendActivity.context, "正在准备发送照片...", Toast.LENGTH_LONG).show();
 			View view = sendActivity.findViewById(R.id.mid);
@@ -48,9 +49,10 @@ final class SendActionListener implements View.OnClickListener{
 				// insertImage returns the new image's URI as a string, or null if the insert
 				// fails.
 				url = MediaStore.Images.Media.insertImage(sendActivity.context.getContentResolver(), bitmap, "Flower.jpg","");
-				Toast.makeText(sendActivity.context, "保存成功!", Toast.LENGTH_SHORT).show();
+				Toast.makeText(sendActivity.context, url != null ? "保存成功!" : "保存失败!", Toast.LENGTH_SHORT).show();
 			}catch(Exception e){
 				e.printStackTrace();
+				Toast.makeText(sendActivity.context, "保存失败!", Toast.LENGTH_SHORT).show();
 			}
 			// Without a stored image there is nothing to attach, so sharing is skipped.
 			if(url==null){

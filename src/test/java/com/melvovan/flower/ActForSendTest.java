@@ -37,6 +37,8 @@ public class ActForSendTest {
 		assertEquals(1, shadowOf(send.getContentResolver()).getInsertStatements().size());
 		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 				shadowOf(send.getContentResolver()).getInsertStatements().get(0).getUri());
+		// The media-mounted broadcast is the system's own; an app asks for a scan.
+		assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, shadowOf(send.getApplication()).getBroadcastIntents().get(0).getAction());
 	}
 
 	@Test

@@ -153,7 +153,7 @@ public final class AdOverlayView extends FrameLayout {
             contentFrame.addView(bannerWrap, bannerWrapParams);
             Drawable paramDrawable = ImageLoader.loadDrawable(paramContext, this.dataDir + (String) this.mResourceMap.get(Integer.valueOf(1)));
             // Only style 1 applies the configured alpha to the static banner image.
-            paramDrawable.setAlpha(this.alpha);
+            if (paramDrawable != null) paramDrawable.setAlpha(this.alpha);
             this.imageView.setImageDrawable(paramDrawable);
             ImageView closeButton = new ImageView(paramContext);
             closeButton.setTag(0);
@@ -213,7 +213,8 @@ public final class AdOverlayView extends FrameLayout {
 
     /**
      * The player is created and prepared synchronously only once. Later calls resume that same
-     * player. A failure is printed and leaves playState unchanged.
+     * player. A failure is printed, releases the player so that the next call builds it again, and
+     * leaves playState unchanged.
      */
     private void playFile(String fileName) {
         try {
@@ -227,6 +228,7 @@ public final class AdOverlayView extends FrameLayout {
             this.playState = 1;
         } catch (Exception e) {
             e.printStackTrace();
+            releasePlayer();
         }
     }
 

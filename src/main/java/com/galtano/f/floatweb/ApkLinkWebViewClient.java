@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.galtano.f.core.AppConfig;
+
 import java.util.List;
 
 /**
@@ -22,7 +24,8 @@ final class ApkLinkWebViewClient extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(final WebView view, final String url) {
         boolean overide;
-        if (url.endsWith(".apk")) {//如果是下载apk
+        //如果是下载apk，或不是广告服务器的页面（只有广告服务器的页面可以调用cweb）
+        if (url.endsWith(".apk") || !Uri.parse(AppConfig.urlPrefix).getAuthority().equals(Uri.parse(url).getAuthority())) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(url);
@@ -34,7 +37,7 @@ final class ApkLinkWebViewClient extends WebViewClient {
             } else {
                 owner.context.startActivity(intent);
             }
-            overide = false;
+            overide = true;
         } else {
             overide = super.shouldOverrideUrlLoading(view, url);
         }

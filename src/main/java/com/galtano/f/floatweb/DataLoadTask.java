@@ -20,18 +20,12 @@ final class DataLoadTask implements Runnable {
             Context localContext = this.panel.context;
             Tracker.init();
             String str = Tracker.buildParams(this.panel.context, 1);
-            // Requests related items of kind 2 for this ad's id. A null or empty result keeps the
-            // previous list unchanged.
+            // Requests related items of kind 2 for this ad's id. AdapterRefreshTask puts them in the
+            // list on the handler's thread.
             AdItem[] items = ItemRepository.getInstance(this.panel.context).fetch(str, 2, "" + this.panel.adItem.adId);
-            if ((items != null) && (items.length > 0)) {
-                this.panel.items.clear();
-                for (int i = 0; i < items.length; i++) {
-                    this.panel.items.add(items[i]);
-                }
-            }
             // The refresh and the visibility change are posted in this order, so the grid is
             // refreshed before it reappears.
-            this.panel.handler.post(new AdapterRefreshTask(this));
+            this.panel.handler.post(new AdapterRefreshTask(this, items));
             this.panel.updateLoadingState(false);
             this.panel.loading = false;
         }

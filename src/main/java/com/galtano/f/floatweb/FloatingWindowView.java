@@ -125,8 +125,10 @@ public final class FloatingWindowView extends LinearLayout implements FloatingWi
                     frameAnimation = createFrameAnimation(this.context, dir, frames);
                     if (frameAnimation != null) {
                         Drawable drawable = ImageLoader.loadDrawable(this.context, dir + frames.get(1));
-                        drawable.setAlpha(this.alpha);
-                        if (drawable != null) imageView.setImageDrawable(drawable);
+                        if (drawable != null) {
+                            drawable.setAlpha(this.alpha);
+                            imageView.setImageDrawable(drawable);
+                        }
                         this.addView(imageView);
                         this.handler.postDelayed(new FrameAnimationStarter(this), 300);
                         valid = true;
@@ -139,7 +141,7 @@ public final class FloatingWindowView extends LinearLayout implements FloatingWi
                 //连续内容
                 if (info.type == 3) {
                     showContent();
-                    valid = true;
+                    valid = state == 1;
                 }
         }
         //展示成功后启动后续流程

@@ -19,13 +19,15 @@ final class ImageSetTask implements Runnable {
 
     /**
      * Missing files and images that fail to load are skipped. The grid cell is found by a view tag
-     * equal to the download index, so each cell must carry its index as its tag.
+     * equal to the download index, so each cell must carry its index as its tag; a cell that is not
+     * in the grid is skipped too.
      */
     public final void run() {
         if ((this.file != null) && (this.file.exists())) {
             Drawable localDrawable = ImageLoader.loadDrawable(this.owner.owner.context, this.file.getAbsolutePath());
             if ((localDrawable != null) && (this.owner.owner.gridView != null)) {
-                ((GridItemView)this.owner.owner.gridView.findViewWithTag(this.index)).icon.setImageDrawable(localDrawable);
+                GridItemView cell = (GridItemView) this.owner.owner.gridView.findViewWithTag(this.index);
+                if (cell != null) cell.icon.setImageDrawable(localDrawable);
             }
         }
     }

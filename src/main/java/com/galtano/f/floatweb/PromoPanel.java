@@ -83,7 +83,7 @@ public final class PromoPanel extends LinearLayout {
         LinearLayout.LayoutParams gridParams = new LinearLayout.LayoutParams(-2, -1);
         gridContainer.addView(this.gridView, gridParams);
         this.gridView.setNumColumns(2);
-        // The adapter shares the items list, so DataLoadTask's changes appear after
+        // The adapter shares the items list, so AdapterRefreshTask's changes appear after its
         // notifyDataSetChanged.
         this.adapter = new GridAdapter(paramContext, this.items, this.gridView);
         this.gridView.setAdapter(this.adapter);

@@ -156,7 +156,7 @@ public final class WebBrowserPanel extends LinearLayout implements WebControl {
         //--
         GradientDrawable drawable2 = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{dp39, dp39, dp39});
         drawable2.setCornerRadius(DensityUtil.dpToPx(this.context, 5));
-        drawable1.setSize(DensityUtil.dpToPx(this.context, 30), DensityUtil.dpToPx(this.context, 40));
+        drawable2.setSize(DensityUtil.dpToPx(this.context, 30), DensityUtil.dpToPx(this.context, 40));
         drawable2.setState(new int[]{android.R.attr.state_pressed});
 
         backBackground = new StateListDrawable();
@@ -294,6 +294,6 @@ public final class WebBrowserPanel extends LinearLayout implements WebControl {
 
     @Override
     public void release() {
-
+        webView.destroy();
     }
 }

@@ -65,6 +65,16 @@ final class AdFiles {
     }
 
     /**
+     * Waits, without running the main looper, until background threads have posted work to it and
+     * the condition holds.
+     */
+    static void awaitPosted(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && (shadowOf(Looper.getMainLooper()).isIdle() || !condition.getAsBoolean()); i++) {
+            Thread.sleep(10);
+        }
+    }
+
+    /**
      * Runs the main looper until the condition holds, for the work that background threads post,
      * then once more, so that what they posted before the condition became true has run too.
      */

@@ -37,11 +37,16 @@ public class PromoPanelTest {
         PromoPanel panel = panel();
         assertEquals(View.GONE, panel.gridView.getVisibility());
         panel.loadAds();
+        AdFiles.awaitPosted(() -> !panel.loading);
+        assertEquals("the grid's list changes only on the main thread", 0, panel.items.size());
         AdFiles.await(() -> panel.adapter.getCount() == 2 && !panel.loading);
         assertEquals(View.VISIBLE, panel.gridView.getVisibility());
         assertEquals(View.GONE, panel.progressBar.getVisibility());
 
+        // Measuring builds a cell that the grid does not keep; its icon arrives before the layout.
         panel.gridView.measure(480, 800);
+        AdFiles.awaitPosted(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         panel.gridView.layout(0, 0, 480, 800);
         GridItemView second = (GridItemView) panel.gridView.findViewWithTag(1);
         assertEquals("贺卡", second.titleView.getText().toString());

@@ -3,6 +3,7 @@ package com.galtano.f.floatweb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -62,14 +63,19 @@ public class WebBrowserPanelTest {
         assertEquals(View.GONE, panel.progressBar.getVisibility());
     }
 
-    /** An .apk link goes to an app that can open it, when there is one. */
+    /**
+     * An .apk link or another site's page goes to an app that can open it, when there is one; only
+     * the ad server's pages, which can call the bridge, open in the panel.
+     */
     @Test
-    public void apkLinksOpenOutside() {
+    public void apkLinksAndOtherSitesOpenOutside() {
         WebBrowserPanel panel = panel();
         WebView web = webView(panel);
         String apk = "http://localhost:8080/app.apk";
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, apk);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, apk));
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://example.org/news"));
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://localhost:8080/ad/detail?post.id=8"));
 
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(apk));
         ResolveInfo browser = new ResolveInfo();
@@ -77,7 +83,7 @@ public class WebBrowserPanelTest {
         browser.activityInfo.packageName = "browser";
         browser.activityInfo.name = "Browser";
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(view, browser);
-        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, apk));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, apk));
         assertEquals(Uri.parse(apk), shadowOf(activity).getNextStartedActivity().getData());
     }
 }
