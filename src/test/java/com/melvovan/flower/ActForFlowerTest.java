@@ -42,10 +42,7 @@ public class ActForFlowerTest {
 		assertEquals(8, marked(grid));
 
 		picker.findViewById(R.id.flower_save).performClick();
-		assertTrue(picker.isFinishing());
-		assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-		assertEquals(8, shadowOf(picker).getResultIntent().getIntExtra("Flower_Index", 0));
-		assertEquals(8, picker.getSharedPreferences("SP", Context.MODE_PRIVATE).getInt("Flower_Index", 0));
+		ActForMainTest.saved(picker, "Flower_Index", 8);
 	}
 
 	@Test

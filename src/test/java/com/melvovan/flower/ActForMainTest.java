@@ -47,6 +47,14 @@ public class ActForMainTest {
 		return started;
 	}
 
+	/** Checks that the picker closed with the index as its result and kept it under the same key. */
+	static void saved(Activity picker, String key, int index) {
+		assertTrue(picker.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+		assertEquals(index, shadowOf(picker).getResultIntent().getIntExtra(key, 0));
+		assertEquals(index, picker.getSharedPreferences("SP", Context.MODE_PRIVATE).getInt(key, 0));
+	}
+
 	@Test
 	public void cardShowsSavedChoiceAndChannelReachesSdk() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("SP", Context.MODE_PRIVATE).edit()

@@ -47,10 +47,7 @@ public class ActForSelelectBKTest {
 		assertEquals(13, marked(picker));
 
 		picker.findViewById(R.id.tv_save).performClick();
-		assertTrue(picker.isFinishing());
-		assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-		assertEquals(13, shadowOf(picker).getResultIntent().getIntExtra("BK_Index", 0));
-		assertEquals(13, picker.getSharedPreferences("SP", Context.MODE_PRIVATE).getInt("BK_Index", 0));
+		ActForMainTest.saved(picker, "BK_Index", 13);
 	}
 
 	@Test
