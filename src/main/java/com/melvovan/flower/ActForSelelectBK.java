@@ -440,12 +440,12 @@ public class ActForSelelectBK extends Activity {
 		// ClassCastException.
 		Button back = (Button) findViewById(R.id.setting_back);
 		TextView save = (TextView) findViewById(R.id.tv_save);
-		back.setOnClickListener(new BookSelectCancelListener(this));
-		save.setOnClickListener(new BookSelectConfirmListener(this));
+		back.setOnClickListener(new BackgroundSelectCancelListener(this));
+		save.setOnClickListener(new BackgroundSelectConfirmListener(this));
 
 		// One listener instance is shared by all sixteen tiles, so it has to tell them apart by
 		// the clicked View.
-		BookIndexClickListener bkLs = new BookIndexClickListener(this);
+		BackgroundIndexClickListener bkLs = new BackgroundIndexClickListener(this);
 		slot11.setOnClickListener(bkLs);
 		slot12.setOnClickListener(bkLs);
 		slot13.setOnClickListener(bkLs);

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Leaves without setResult, so the caller sees RESULT_CANCELED and the stored index is untouched.
  */
-final class BookSelectCancelListener implements View.OnClickListener{
+final class BackgroundSelectCancelListener implements View.OnClickListener{
 	final ActForSelelectBK selectActivity;
 	
-	BookSelectCancelListener(ActForSelelectBK act){
+	BackgroundSelectCancelListener(ActForSelelectBK act){
 		selectActivity = act;
 	}
 	

@@ -8,10 +8,10 @@ import android.view.View;
 /**
  * Stores the chosen background index and returns it to the caller, mirroring the flower save.
  */
-final class BookSelectConfirmListener implements View.OnClickListener{
+final class BackgroundSelectConfirmListener implements View.OnClickListener{
 	final ActForSelelectBK selectActivity;
 	
-	BookSelectConfirmListener(ActForSelelectBK act){
+	BackgroundSelectConfirmListener(ActForSelelectBK act){
 		this.selectActivity = act;
 	}
 	@Override

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Maps the 4x4 grid of cells l_RC to indexes 1..16 as (R-1)*4+C, e.g. l_23 gives 7.
  */
-final class BookIndexClickListener implements View.OnClickListener{
+final class BackgroundIndexClickListener implements View.OnClickListener{
 	final ActForSelelectBK selectActivity;
 	
-	BookIndexClickListener(ActForSelelectBK act){
+	BackgroundIndexClickListener(ActForSelelectBK act){
 		this.selectActivity = act;
 	}
 	
