@@ -5,6 +5,6 @@ package com.umeng.a;
  * Stand-in for the analytics SDK's agent state: the lock g takes and the session recorder.
  */
 final class f {
-    final Object b_3 = new Object();
-    final c c_3 = new c();
+    final Object b = new Object();
+    final c c = new c();
 }

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.umeng.a.a_2;
+import com.umeng.a.a;
 
 /**
  * 发送页面，用以预览要发送的内容
@@ -102,13 +102,13 @@ public class ActForSend extends Activity {
     public void onPause() {  
             super.onPause();  
             // Paired with the call in onResume. Both run after the superclass callback.
-            a_2.a(this);  
+            a.a(this);  
     }  
 	
 	@Override  
     public void onResume() {  
             super.onResume();  
-            a_2.b(this);  
+            a.b(this);  
     }  
 
 

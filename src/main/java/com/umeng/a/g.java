@@ -3,7 +3,7 @@ package com.umeng.a;
 import android.content.Context;
 
 /**
- * Runnable that calls c_3.a on its owner with the stored context.
+ * Runnable that calls c.a on its owner with the stored context.
  */
 final class g
   implements Runnable
@@ -23,19 +23,19 @@ final class g
   {
     try
     {
-      // Runs under the owner's b_3 monitor.
-      synchronized (this.a.b_3)
+      // Runs under the owner's b monitor.
+      synchronized (this.a.b)
       {
-        this.a.c_3.a(this.b);
+        this.a.c.a(this.b);
       }
     }
     catch (Exception e)
     {
-      com.umeng.common.a_2.b("MobclickAgent", "Exception occurred in ReportMessageHandler", e);
+      com.umeng.common.a.b("MobclickAgent", "Exception occurred in ReportMessageHandler", e);
     }
     catch (Error error)
     {
-      com.umeng.common.a_2.b("MobclickAgent", "Error : " + error.getMessage());
+      com.umeng.common.a.b("MobclickAgent", "Error : " + error.getMessage());
       try
       {
         m.e(this.b);

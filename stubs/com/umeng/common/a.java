@@ -6,7 +6,7 @@ import android.util.Log;
 /**
  * Stand-in for the analytics SDK's logger.
  */
-public final class a_2 {
+public final class a {
     public static void b(String tag, String message, Exception e) {
         Log.e(tag, message, e);
     }

@@ -7,7 +7,7 @@ import android.content.Context;
  * Stand-in for the analytics SDK's session calls: b marks a page's start, a records the session
  * on a background thread through g.
  */
-public final class a_2 {
+public final class a {
     private static final f a = new f();
 
     public static void a(Context context) {
@@ -15,6 +15,6 @@ public final class a_2 {
     }
 
     public static void b(Context context) {
-        a.c_3.a = System.currentTimeMillis();
+        a.c.a = System.currentTimeMillis();
     }
 }
