@@ -445,26 +445,26 @@ public class ActForSelelectBK extends Activity {
 
 		// One listener instance is shared by all sixteen tiles, so it has to tell them apart by
 		// the clicked View.
-		BackgroundIndexClickListener bkLs = new BackgroundIndexClickListener(this);
-		slot11.setOnClickListener(bkLs);
-		slot12.setOnClickListener(bkLs);
-		slot13.setOnClickListener(bkLs);
-		slot14.setOnClickListener(bkLs);
+		BackgroundIndexClickListener tileListener = new BackgroundIndexClickListener(this);
+		slot11.setOnClickListener(tileListener);
+		slot12.setOnClickListener(tileListener);
+		slot13.setOnClickListener(tileListener);
+		slot14.setOnClickListener(tileListener);
 
-		slot21.setOnClickListener(bkLs);
-		slot22.setOnClickListener(bkLs);
-		slot23.setOnClickListener(bkLs);
-		slot24.setOnClickListener(bkLs);
+		slot21.setOnClickListener(tileListener);
+		slot22.setOnClickListener(tileListener);
+		slot23.setOnClickListener(tileListener);
+		slot24.setOnClickListener(tileListener);
 
-		slot31.setOnClickListener(bkLs);
-		slot32.setOnClickListener(bkLs);
-		slot33.setOnClickListener(bkLs);
-		slot34.setOnClickListener(bkLs);
+		slot31.setOnClickListener(tileListener);
+		slot32.setOnClickListener(tileListener);
+		slot33.setOnClickListener(tileListener);
+		slot34.setOnClickListener(tileListener);
 
-		slot41.setOnClickListener(bkLs);
-		slot42.setOnClickListener(bkLs);
-		slot43.setOnClickListener(bkLs);
-		slot44.setOnClickListener(bkLs);
+		slot41.setOnClickListener(tileListener);
+		slot42.setOnClickListener(tileListener);
+		slot43.setOnClickListener(tileListener);
+		slot44.setOnClickListener(tileListener);
 
 		//加载上次选中的图片
 		SharedPreferences sp = getSharedPreferences("SP", MODE_PRIVATE);

@@ -17,11 +17,11 @@ final class ContentTextWatcher implements TextWatcher {
 	     private int selectionStart;
 	     private int selectionEnd;
 	     
-	       ContentTextWatcher(ActForAddText activity, TextView tv, TextView ctv) {
+	       ContentTextWatcher(ActForAddText activity, TextView counter, TextView preview) {
 	       owner = activity;
 	      
-	       counterView = tv;
-	       contentView = ctv;
+	       counterView = counter;
+	       contentView = preview;
 	       // This limit is also the divisor shown in the counter text.
 	       maxLength = 68;
 	       }
@@ -36,9 +36,9 @@ final class ContentTextWatcher implements TextWatcher {
 	       // delete(68, 69).
 	       if (lastText.length() > maxLength) {
 	               text.delete(selectionStart - 1, selectionEnd);
-	               int tmp = selectionStart;
+	               int cursor = selectionStart;
 	               owner.contentInput.setText(text);
-	               owner.contentInput.setSelection(tmp);
+	               owner.contentInput.setSelection(cursor);
 	       }
 	       // Shows the current length over the limit, for example "5/68" after five characters.
 	       counterView.setText(text.length() + "/" + maxLength);

@@ -33,9 +33,9 @@ final class FlowerListAdapter extends BaseAdapter {
 
 		convertView = inflater.inflate(R.layout.act_frame_list_item,
 				null);
-		ImageView itemTextView = (ImageView) convertView
+		ImageView flowerView = (ImageView) convertView
 				.findViewById(R.id.image_content);
-		itemTextView.setImageResource(ActForFlower.flowerIcons[position]);
+		flowerView.setImageResource(ActForFlower.flowerIcons[position]);
 
 		// 显示Selected
 		ImageView selectedView = (ImageView) convertView

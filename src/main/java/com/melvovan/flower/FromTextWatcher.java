@@ -17,9 +17,9 @@ final class FromTextWatcher implements TextWatcher {
 	     private int selectionStart;
 	     private int selectionEnd;
 
-	     FromTextWatcher(ActForAddText activity, TextView tv) {
+	     FromTextWatcher(ActForAddText activity, TextView preview) {
 	       owner = activity;
-	       view = tv;
+	       view = preview;
 	       maxLength = 12;
 	     }
 
@@ -34,9 +34,9 @@ final class FromTextWatcher implements TextWatcher {
 	       // delete(12, 13).
 	       if (lastText.length() > maxLength) {
 	               text.delete(selectionStart - 1, selectionEnd);
-	               int tmp = selectionStart;
+	               int cursor = selectionStart;
 	               owner.fromInput.setText(text);
-	               owner.fromInput.setSelection(tmp);
+	               owner.fromInput.setSelection(cursor);
 	       }
 	       // Copies the text to the preview view on every change.
 	       this.view.setText(text);

@@ -13,7 +13,7 @@ final class PickItemListener implements AdapterView.OnItemClickListener {
 	 owner = activity;
 	}
 	
-	public final void onItemClick(AdapterView paramAdapterView,View v, int position, long paramLong){
+	public final void onItemClick(AdapterView parent,View v, int position, long id){
 	 // position indexes presetTexts directly, matching the rows TextListAdapter builds from the
 	 // same array.
 	 owner.listParent.setVisibility(View.INVISIBLE);	

@@ -24,21 +24,21 @@ import android.content.SharedPreferences;
 		// later reads see identical text.
 		SharedPreferences sp = owner.getSharedPreferences("SP",
 				Context.MODE_PRIVATE);
-		String To = owner.toInput.getText().toString();
-		String From = owner.fromInput.getText().toString();
-		String Content = owner.contentInput.getText().toString();
-		SharedPreferences.Editor Edit = sp.edit();
+		String to = owner.toInput.getText().toString();
+		String from = owner.fromInput.getText().toString();
+		String content = owner.contentInput.getText().toString();
+		SharedPreferences.Editor editor = sp.edit();
 
-		Edit.putString("TextTo", To);
-		Edit.putString("TextFrom", From);
-		Edit.putString("TextContent", Content);
+		editor.putString("TextTo", to);
+		editor.putString("TextFrom", from);
+		editor.putString("TextContent", content);
 		// commit writes synchronously, so the values are stored before finish runs.
-		Edit.commit();
+		editor.commit();
 
 		Intent intent = new Intent();
-		intent.putExtra("TextTo", To);
-		intent.putExtra("TextFrom", From);
-		intent.putExtra("TextContent", Content);
+		intent.putExtra("TextTo", to);
+		intent.putExtra("TextFrom", from);
+		intent.putExtra("TextContent", content);
 		// The result must be set before finish so that it reaches the calling activity.
 		owner.setResult(Activity.RESULT_OK, intent);
 		owner.finish();	// 直接返回到上一个activity

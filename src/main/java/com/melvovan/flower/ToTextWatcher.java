@@ -18,9 +18,9 @@ final class ToTextWatcher implements TextWatcher {
 	       /**
 	        * The recipient field is limited to 12 characters.
 	        */
-	       ToTextWatcher(ActForAddText activity, TextView tv) {
+	       ToTextWatcher(ActForAddText activity, TextView preview) {
 	       owner = activity;	
-	       view = tv;
+	       view = preview;
 	       maxLength = 12;				//设置最大长度
 	       }
 	       
@@ -36,9 +36,9 @@ final class ToTextWatcher implements TextWatcher {
 	       // character.
 	       if (lastText.length() > maxLength) {
 	               text.delete(selectionStart - 1, selectionEnd);
-	               int tmp = selectionStart;
+	               int cursor = selectionStart;
 	               owner.toInput.setText(text);
-	               owner.toInput.setSelection(tmp);
+	               owner.toInput.setSelection(cursor);
 	       }
 	       // Mirrors the field into view on every change, including after trimming.
 	       this.view.setText(text);

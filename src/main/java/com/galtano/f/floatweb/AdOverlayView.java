@@ -58,12 +58,12 @@ public final class AdOverlayView extends FrameLayout {
 
     Handler handler;
 
-    public AdOverlayView(Context paramContext, AdItem adItem, Handler handler, HashMap resourceMap, WindowManager.LayoutParams layoutParams, OverlayListener listener, AnimationDrawable frameAnimation, int alpha, boolean legacyMode) {
-        super(paramContext);
+    public AdOverlayView(Context context, AdItem adItem, Handler handler, HashMap resourceMap, WindowManager.LayoutParams layoutParams, OverlayListener listener, AnimationDrawable frameAnimation, int alpha, boolean legacyMode) {
+        super(context);
         // Shared theme images are read from uiDir. Per-ad files are read from dataDir.
         this.uiDir = Environment.getExternalStorageDirectory() + "/" + AppConfig.appDir + "/ui/" + AppConfig.uiDir + "/";
         setBackgroundColor(0);
-        context = paramContext;
+        this.context = context;
         this.handler = handler;
         this.alpha = alpha;
         this.legacyMode = legacyMode;
@@ -74,7 +74,7 @@ public final class AdOverlayView extends FrameLayout {
         this.dataDir = Environment.getExternalStorageDirectory() + "/" + AppConfig.appDir + adItem.adId + "/" + adItem.resourceId + "/dt/";
         this.mResourceMap = resourceMap;
         this.frameAnimation = new AnimationDrawable();
-        this.imageView = new ImageView(paramContext);
+        this.imageView = new ImageView(context);
 
         this.frameAnimation = frameAnimation;
 
@@ -90,7 +90,7 @@ public final class AdOverlayView extends FrameLayout {
         // close button.
         if (this.adItem.layoutStyle == 2) {
             final OverlayClickListener clickListener = new OverlayClickListener(this);
-            this.mRootLayout = new FrameLayout(paramContext);
+            this.mRootLayout = new FrameLayout(context);
             addView(this.mRootLayout);
             LinearLayout bannerColumn = new LinearLayout(this.context);
             bannerColumn.setOrientation(LinearLayout.VERTICAL);
@@ -104,12 +104,12 @@ public final class AdOverlayView extends FrameLayout {
             bannerColumn.addView(bannerRow, layout1Params);
             // Key 1 in mResourceMap names the banner file inside dataDir. The same key is used by
             // style 1.
-            Drawable paramDrawable = ImageLoader.loadDrawable(paramContext, this.dataDir + (String) this.mResourceMap.get(Integer.valueOf(1)));
-            this.imageView.setImageDrawable(paramDrawable);
+            Drawable banner = ImageLoader.loadDrawable(context, this.dataDir + (String) this.mResourceMap.get(Integer.valueOf(1)));
+            this.imageView.setImageDrawable(banner);
             LinearLayout control = new LinearLayout(this.context);
             control.setGravity(17);
             bannerColumn.addView(control, -1, -2);
-            this.voiceButton = new ImageView(paramContext);
+            this.voiceButton = new ImageView(context);
             this.voiceButton.setTag(3);
             this.voiceButton.setOnClickListener(clickListener);
             // The icon starts as "on" (tag 3) only when voice exists and auto-play is configured.
@@ -120,24 +120,24 @@ public final class AdOverlayView extends FrameLayout {
                 setVoiceIcon(false);
             }
             control.addView(this.voiceButton);
-            ImageView closeButton = new ImageView(paramContext);
+            ImageView closeButton = new ImageView(context);
             closeButton.setTag(tagClose);
-            closeButton.setImageDrawable(ImageLoader.loadDrawable(paramContext, this.uiDir + "tra_close.dat"));
+            closeButton.setImageDrawable(ImageLoader.loadDrawable(context, this.uiDir + "tra_close.dat"));
             closeButton.setOnClickListener(clickListener);
             control.addView(closeButton);
         } else if (this.adItem.layoutStyle == 1) {
             // Style 1 scales its sizes against 240 dpi, with integer division. At 480 dpi: padding
             // 2, bottomPadding 102, offset 46. At 160 dpi: padding 0, bottomPadding 34, offset 15.
-            DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-            ((WindowManager)this.context.getSystemService("window")).getDefaultDisplay().getMetrics(localDisplayMetrics);
-            int densityDpi = localDisplayMetrics.densityDpi;
+            DisplayMetrics metrics = new DisplayMetrics();
+            ((WindowManager)this.context.getSystemService("window")).getDefaultDisplay().getMetrics(metrics);
+            int densityDpi = metrics.densityDpi;
             this.padding = (densityDpi * 1 / 240);
             this.bottomPadding = (densityDpi * 51 / 240);
             int offset = densityDpi * 23 / 240;
             OverlayClickListener clickListener = new OverlayClickListener(this);
-            this.mRootLayout = new FrameLayout(paramContext);
+            this.mRootLayout = new FrameLayout(context);
             addView(this.mRootLayout);
-            FrameLayout contentFrame = new FrameLayout(paramContext);
+            FrameLayout contentFrame = new FrameLayout(context);
             FrameLayout.LayoutParams layout1Params = new FrameLayout.LayoutParams(-2, -2);
             layout1Params.gravity = 1;
             this.mRootLayout.addView(contentFrame, layout1Params);
@@ -151,33 +151,33 @@ public final class AdOverlayView extends FrameLayout {
             bannerBorder.addView(this.imageView);
             bannerWrap.addView(bannerBorder, bannerWrapParams);
             contentFrame.addView(bannerWrap, bannerWrapParams);
-            Drawable paramDrawable = ImageLoader.loadDrawable(paramContext, this.dataDir + (String) this.mResourceMap.get(Integer.valueOf(1)));
+            Drawable banner = ImageLoader.loadDrawable(context, this.dataDir + (String) this.mResourceMap.get(Integer.valueOf(1)));
             // Only style 1 applies the configured alpha to the static banner image.
-            if (paramDrawable != null) paramDrawable.setAlpha(this.alpha);
-            this.imageView.setImageDrawable(paramDrawable);
-            ImageView closeButton = new ImageView(paramContext);
+            if (banner != null) banner.setAlpha(this.alpha);
+            this.imageView.setImageDrawable(banner);
+            ImageView closeButton = new ImageView(context);
             closeButton.setTag(0);
-            closeButton.setImageDrawable(ImageLoader.loadDrawable(paramContext, this.uiDir + "close.dat"));
+            closeButton.setImageDrawable(ImageLoader.loadDrawable(context, this.uiDir + "close.dat"));
             closeButton.setOnClickListener(clickListener);
             contentFrame.addView(closeButton, new FrameLayout.LayoutParams(-2, -2));
             LinearLayout buttonRow = new LinearLayout(this.context);
             buttonRow.setPadding(offset, offset, 0, 0);
             buttonRow.setGravity(17);
-            ImageView downloadButton = new ImageView(paramContext);
-            ImageView moreButton = new ImageView(paramContext);
-            this.voiceButton = new ImageView(paramContext);
+            ImageView downloadButton = new ImageView(context);
+            ImageView moreButton = new ImageView(context);
+            this.voiceButton = new ImageView(context);
             downloadButton.setTag(1);
             moreButton.setTag(2);
             this.voiceButton.setTag(3);
             downloadButton.setOnClickListener(clickListener);
             moreButton.setOnClickListener(clickListener);
             this.voiceButton.setOnClickListener(clickListener);
-            Drawable paramDrawable2 = ImageLoader.loadDrawable(paramContext, this.uiDir + "download.dat");
+            Drawable downloadIcon = ImageLoader.loadDrawable(context, this.uiDir + "download.dat");
             // Bottom padding keeps space for the button row, which is laid over the same root
             // frame at bottom-center (gravity 81).
             contentFrame.setPadding(0, 0, 0, this.bottomPadding);
-            downloadButton.setImageDrawable(paramDrawable2);
-            moreButton.setImageDrawable(ImageLoader.loadDrawable(paramContext, this.uiDir + "more.dat"));
+            downloadButton.setImageDrawable(downloadIcon);
+            moreButton.setImageDrawable(ImageLoader.loadDrawable(context, this.uiDir + "more.dat"));
             LinearLayout.LayoutParams defaultParams = new LinearLayout.LayoutParams(-2, -2);
             defaultParams.gravity = 17;
             if ((this.hasVoice) && (this.adItem.voiceAutoPlay == 1)) {
@@ -189,17 +189,17 @@ public final class AdOverlayView extends FrameLayout {
             FrameLayout loadingFrame = new FrameLayout(this.context);
             FrameLayout.LayoutParams loadingParams = new FrameLayout.LayoutParams(-2, -2);
             loadingParams.gravity = 17;
-            ImageView spinnerDrawable = new ImageView(this.context);
-            spinnerDrawable.setImageDrawable(ImageLoader.loadDrawable(paramContext, this.uiDir + "process.dat"));
+            ImageView spinner = new ImageView(this.context);
+            spinner.setImageDrawable(ImageLoader.loadDrawable(context, this.uiDir + "process.dat"));
             // The spinner is stacked on top of the download button, both centered. It turns about
             // its own center once every 1.5 s, repeating without end.
             loadingFrame.addView(downloadButton, loadingParams);
-            loadingFrame.addView(spinnerDrawable, loadingParams);
+            loadingFrame.addView(spinner, loadingParams);
             RotateAnimation rotateAnim = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
             rotateAnim.setDuration(1500L);
             rotateAnim.setInterpolator(new LinearInterpolator());
             rotateAnim.setRepeatCount(Animation.INFINITE);
-            spinnerDrawable.startAnimation(rotateAnim);
+            spinner.startAnimation(rotateAnim);
             buttonRow.addView(loadingFrame, defaultParams);
             buttonRow.addView(moreButton, defaultParams);
             FrameLayout.LayoutParams buttonBarParams = new FrameLayout.LayoutParams(-2, -2);
@@ -245,17 +245,17 @@ public final class AdOverlayView extends FrameLayout {
     /**
      * Passes the code straight to the listener's dismiss. OverlayClickListener sends 0 or 1.
      */
-    public final void notifyListener(int paramInt) {
-        this.overlayListener.dismiss(paramInt);
+    public final void notifyListener(int mode) {
+        this.overlayListener.dismiss(mode);
     }
 
     /**
      * The tag holds the voice state: 3 means on (a click mutes), 4 means off (a click unmutes).
      * Layout styles other than 1 and 2 leave voiceButton untouched.
      */
-    public final void setVoiceIcon(boolean paramBoolean) {
+    public final void setVoiceIcon(boolean on) {
         if (adItem.layoutStyle == 1) {
-            if (paramBoolean) {
+            if (on) {
                 voiceButton.setImageDrawable(ImageLoader.loadDrawable(context, uiDir + "voice1.dat"));
                 voiceButton.setTag(Integer.valueOf(3));
             } else {
@@ -263,7 +263,7 @@ public final class AdOverlayView extends FrameLayout {
                 voiceButton.setTag(Integer.valueOf(4));
             }
         } else if (adItem.layoutStyle == 2) {
-            if (paramBoolean) {
+            if (on) {
                 voiceButton.setImageDrawable(ImageLoader.loadDrawable(context, uiDir + "tra_voice1.dat"));
                 voiceButton.setTag(Integer.valueOf(3));
             } else {

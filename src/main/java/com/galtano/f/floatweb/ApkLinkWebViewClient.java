@@ -23,13 +23,13 @@ final class ApkLinkWebViewClient extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(final WebView view, final String url) {
-        boolean overide;
+        boolean handled;
         //如果是下载apk，或不是广告服务器的页面（只有广告服务器的页面可以调用cweb）
         if (url.endsWith(".apk") || !Uri.parse(AppConfig.urlPrefix).getAuthority().equals(Uri.parse(url).getAuthority())) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            Uri content_url = Uri.parse(url);
-            intent.setData(content_url);
+            Uri contentUrl = Uri.parse(url);
+            intent.setData(contentUrl);
             //验证是否能打开
             PackageManager packageManager = owner.context.getPackageManager();
             List<ResolveInfo> resolveInfo = packageManager.queryIntentActivities(intent, 0);
@@ -37,10 +37,10 @@ final class ApkLinkWebViewClient extends WebViewClient {
             } else {
                 owner.context.startActivity(intent);
             }
-            overide = true;
+            handled = true;
         } else {
-            overide = super.shouldOverrideUrlLoading(view, url);
+            handled = super.shouldOverrideUrlLoading(view, url);
         }
-        return overide;
+        return handled;
     }
 }

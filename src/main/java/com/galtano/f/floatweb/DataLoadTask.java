@@ -19,10 +19,10 @@ final class DataLoadTask implements Runnable {
             this.panel.updateLoadingState(true);
             Context localContext = this.panel.context;
             Tracker.init();
-            String str = Tracker.buildParams(this.panel.context, 1);
+            String params = Tracker.buildParams(this.panel.context, 1);
             // Requests related items of kind 2 for this ad's id. AdapterRefreshTask puts them in the
             // list on the handler's thread.
-            AdItem[] items = ItemRepository.getInstance(this.panel.context).fetch(str, 2, "" + this.panel.adItem.adId);
+            AdItem[] items = ItemRepository.getInstance(this.panel.context).fetch(params, 2, "" + this.panel.adItem.adId);
             // The refresh and the visibility change are posted in this order, so the grid is
             // refreshed before it reappears.
             this.panel.handler.post(new AdapterRefreshTask(this, items));

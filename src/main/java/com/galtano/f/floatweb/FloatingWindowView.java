@@ -249,8 +249,8 @@ public final class FloatingWindowView extends LinearLayout implements FloatingWi
             Field field = c.getField("status_bar_height");
             int x = Integer.parseInt(field.get(obj).toString());
             h = getResources().getDimensionPixelSize(x);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return h;
     }
@@ -383,9 +383,9 @@ public final class FloatingWindowView extends LinearLayout implements FloatingWi
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (!moved) {
-                    float offsetX_ = Math.abs(touchRawX - downX);
-                    float offsetY_ = Math.abs(touchRawY - downY);
-                    if (offsetX_ >= DensityUtil.dpToPx(context, 40) || offsetY_ >= DensityUtil.dpToPx(context, 13))
+                    float offsetX = Math.abs(touchRawX - downX);
+                    float offsetY = Math.abs(touchRawY - downY);
+                    if (offsetX >= DensityUtil.dpToPx(context, 40) || offsetY >= DensityUtil.dpToPx(context, 13))
                         moved = true;
                 }
                 updatePosition();

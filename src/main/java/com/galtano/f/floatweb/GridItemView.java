@@ -19,14 +19,14 @@ public final class GridItemView extends LinearLayout {
     TextView subtitleView;
     final GridAdapter adapter;
 
-    public GridItemView(GridAdapter adapter, Context paramContext) {
-        super(paramContext);
+    public GridItemView(GridAdapter adapter, Context context) {
+        super(context);
         this.adapter = adapter;
         setOrientation(LinearLayout.VERTICAL);
-        LinearLayout mainLayout = new LinearLayout(paramContext);
+        LinearLayout mainLayout = new LinearLayout(context);
         mainLayout.setOrientation(LinearLayout.HORIZONTAL);
         addView(mainLayout, new LinearLayout.LayoutParams(-1, -2));
-        LinearLayout iconLayout = new LinearLayout(paramContext);
+        LinearLayout iconLayout = new LinearLayout(context);
         // iconLayout keeps LinearLayout's default horizontal orientation, so the text column sits
         // to the right of the icon.
         mainLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -35,19 +35,19 @@ public final class GridItemView extends LinearLayout {
         iconLayoutParams.weight = 1.0F;
         // Margins are in dp, converted by DensityUtil: 7 above and below the block, 5 on each side
         // of the icon, and 2 before the text.
-        iconLayoutParams.topMargin = iconLayoutParams.bottomMargin = DensityUtil.dpToPx(paramContext, 7);
+        iconLayoutParams.topMargin = iconLayoutParams.bottomMargin = DensityUtil.dpToPx(context, 7);
         mainLayout.addView(iconLayout, iconLayoutParams);
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(-2, -2);
-        iconParams.leftMargin = iconParams.rightMargin = DensityUtil.dpToPx(paramContext, 5);
-        icon = new ImageView(paramContext);
+        iconParams.leftMargin = iconParams.rightMargin = DensityUtil.dpToPx(context, 5);
+        icon = new ImageView(context);
         iconLayout.addView(icon, iconParams);
-        LinearLayout textLayout = new LinearLayout(paramContext);
+        LinearLayout textLayout = new LinearLayout(context);
         textLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams textLayParams = new LinearLayout.LayoutParams(-2, -2);
-        textLayParams.leftMargin = DensityUtil.dpToPx(paramContext, 2);
+        textLayParams.leftMargin = DensityUtil.dpToPx(context, 2);
         textLayParams.gravity = Gravity.CENTER_VERTICAL;
         iconLayout.addView(textLayout, textLayParams);
-        titleView = new TextView(paramContext);
+        titleView = new TextView(context);
         titleView.setGravity(Gravity.CENTER);
         titleView.setTextSize(12.0F);
         // -10066330 is 0xFF666666, an opaque mid-gray. The subtitle uses the same color.
@@ -57,7 +57,7 @@ public final class GridItemView extends LinearLayout {
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-2, -2);
         textLayout.addView(titleView, titleParams);
         LinearLayout.LayoutParams subtitleParams = new LinearLayout.LayoutParams(-2, -2);
-        subtitleView = new TextView(paramContext);
+        subtitleView = new TextView(context);
         subtitleView.setGravity(Gravity.CENTER);
         subtitleView.setTextSize(12.0F);
         subtitleView.setTextColor(-10066330);

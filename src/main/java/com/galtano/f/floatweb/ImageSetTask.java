@@ -24,10 +24,10 @@ final class ImageSetTask implements Runnable {
      */
     public final void run() {
         if ((this.file != null) && (this.file.exists())) {
-            Drawable localDrawable = ImageLoader.loadDrawable(this.owner.owner.context, this.file.getAbsolutePath());
-            if ((localDrawable != null) && (this.owner.owner.gridView != null)) {
+            Drawable drawable = ImageLoader.loadDrawable(this.owner.owner.context, this.file.getAbsolutePath());
+            if ((drawable != null) && (this.owner.owner.gridView != null)) {
                 GridItemView cell = (GridItemView) this.owner.owner.gridView.findViewWithTag(this.index);
-                if (cell != null) cell.icon.setImageDrawable(localDrawable);
+                if (cell != null) cell.icon.setImageDrawable(drawable);
             }
         }
     }

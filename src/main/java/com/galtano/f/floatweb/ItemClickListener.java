@@ -12,7 +12,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
         this.panel = panel;
     }
 
-    public final void onItemClick(AdapterView paramAdapterView, View paramView, int position, long paramLong) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // The position indexes the same list the adapter shows, so the AdItem passed on matches
         // the tapped cell.
         this.panel.listener.onItemSelected((AdItem)this.panel.items.get(position));

@@ -15,9 +15,9 @@ public final class OverlayClickListener implements View.OnClickListener {
     /**
      * Tags: 0 close, 1 download, 2 more, 3 voice on (click mutes), 4 voice off (click unmutes).
      */
-    public final void onClick(View paramView) {
-        int i = (Integer) paramView.getTag();
-        switch (i) {
+    public final void onClick(View view) {
+        int tag = (Integer) view.getTag();
+        switch (tag) {
             case 0:
                 // Close sends action 1 instead of 0 when closeAction is 1 or adType is 3.
                 if (overlay.adItem.closeAction == 1 || overlay.adItem.adType == 3) {

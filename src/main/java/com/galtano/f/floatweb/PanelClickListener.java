@@ -9,7 +9,7 @@ final class PanelClickListener implements View.OnClickListener {
         this.panel = panel;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Taps are ignored while a load is in flight. DataLoadTask checks the flag again.
         if (!this.panel.loading) {
             this.panel.loadAds();

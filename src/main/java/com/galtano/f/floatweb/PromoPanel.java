@@ -31,8 +31,8 @@ public final class PromoPanel extends LinearLayout {
     ItemSelectListener listener;
     Handler handler;
 
-    public PromoPanel(Context paramContext, AdItem paramAdItem, ItemSelectListener paramItemSelectListener) {
-        super(paramContext);
+    public PromoPanel(Context context, AdItem adItem, ItemSelectListener listener) {
+        super(context);
         this.loading = false;
         this.adapter = null;
         this.adItem = null;
@@ -41,57 +41,57 @@ public final class PromoPanel extends LinearLayout {
         this.items = new ArrayList();
 
 
-        this.adItem = paramAdItem;
-        this.context = paramContext;
-        this.listener = paramItemSelectListener;
+        this.adItem = adItem;
+        this.context = context;
+        this.listener = listener;
         // Bound to the looper of the constructing thread. Background loads post all view changes
         // through it.
         this.handler = new Handler();
         setOrientation(LinearLayout.VERTICAL);
         setGravity(Gravity.CENTER_HORIZONTAL);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-        ImageView delim1 = new ImageView(paramContext);
+        ImageView delim1 = new ImageView(context);
         delim1.setBackgroundColor(-4604739);
         // One-pixel separator lines. -4604739 is 0xFFB9BCBD, a light gray.
         addView(delim1, new LinearLayout.LayoutParams(-1, 1));
-        LinearLayout headerLayout = new LinearLayout(paramContext);
+        LinearLayout headerLayout = new LinearLayout(context);
         headerLayout.setOrientation(LinearLayout.HORIZONTAL);
         headerLayout.setGravity(Gravity.CENTER_VERTICAL);
         addView(headerLayout, new LinearLayout.LayoutParams(-1, -2));
         LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(-2, -2);
         headerParams.weight = 1.0F;
-        TextView titleView = new TextView(paramContext);
+        TextView titleView = new TextView(context);
         // Header reads "Users who downloaded this app also downloaded:". It is shown in blue,
         // 0xFF0490DD.
         titleView.setText("下载此软件的用户还下载了：");
         titleView.setTextSize(17.0F);
         titleView.setTextColor(-16477987);
-        titleView.setPadding(DensityUtil.dpToPx(paramContext, 5), 0, 0, 0);
+        titleView.setPadding(DensityUtil.dpToPx(context, 5), 0, 0, 0);
         headerLayout.addView(titleView, headerParams);
-        ImageView refreshBtn = new ImageView(paramContext);
+        ImageView refreshBtn = new ImageView(context);
         headerLayout.addView(refreshBtn, headerParams);
         // The refresh icon is looked up by key. Clicking it reloads the list unless a load is
         // already running.
-        refreshBtn.setImageDrawable(ResourceLoader.loadDrawable(paramContext, "FreshBitmapRecom_Key"));
+        refreshBtn.setImageDrawable(ResourceLoader.loadDrawable(context, "FreshBitmapRecom_Key"));
         refreshBtn.setOnClickListener(new PanelClickListener(this));
-        ImageView delim2 = new ImageView(paramContext);
+        ImageView delim2 = new ImageView(context);
         delim2.setBackgroundColor(-4604739);
         addView(delim2, new LinearLayout.LayoutParams(-1, 1));
-        LinearLayout gridContainer = new LinearLayout(paramContext);
+        LinearLayout gridContainer = new LinearLayout(context);
         addView(gridContainer, new LinearLayout.LayoutParams(-2, -1));
-        this.gridView = new AdGridView(paramContext);
+        this.gridView = new AdGridView(context);
         LinearLayout.LayoutParams gridParams = new LinearLayout.LayoutParams(-2, -1);
         gridContainer.addView(this.gridView, gridParams);
         this.gridView.setNumColumns(2);
         // The adapter shares the items list, so AdapterRefreshTask's changes appear after its
         // notifyDataSetChanged.
-        this.adapter = new GridAdapter(paramContext, this.items, this.gridView);
+        this.adapter = new GridAdapter(context, this.items, this.gridView);
         this.gridView.setAdapter(this.adapter);
         // The grid starts hidden. Nothing in the constructor starts a load, so the first loadAds
         // call fills it.
         this.gridView.setVisibility(View.GONE);
-        this.progressBar = new ProgressBar(paramContext);
-        this.progressBar.setPadding(0, DensityUtil.dpToPx(paramContext, 40), 0, DensityUtil.dpToPx(paramContext, 40));
+        this.progressBar = new ProgressBar(context);
+        this.progressBar.setPadding(0, DensityUtil.dpToPx(context, 40), 0, DensityUtil.dpToPx(context, 40));
         gridContainer.addView(this.progressBar, gridParams);
 
         this.gridView.setOnItemClickListener(new ItemClickListener(this));
@@ -109,7 +109,7 @@ public final class PromoPanel extends LinearLayout {
      * true shows the progress bar and hides the grid; false does the reverse. Either way, the
      * change runs on the handler's thread.
      */
-    public final void updateLoadingState(boolean paramBoolean) {
-        this.handler.post(new VisibilityTask(this, paramBoolean));
+    public final void updateLoadingState(boolean loading) {
+        this.handler.post(new VisibilityTask(this, loading));
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 final class VisibilityTask implements Runnable {
     final PromoPanel panel;
-    final boolean visible;
+    final boolean loading;
 
-    VisibilityTask(PromoPanel panel, boolean visible) {
+    VisibilityTask(PromoPanel panel, boolean loading) {
         this.panel = panel;
-        this.visible = visible;
+        this.loading = loading;
     }
 
     /**
@@ -16,7 +16,7 @@ final class VisibilityTask implements Runnable {
      * the results and removes the spinner.
      */
     public final void run() {
-        if (this.visible) {
+        if (this.loading) {
             this.panel.gridView.setVisibility(View.GONE);
             this.panel.progressBar.setVisibility(View.VISIBLE);
         } else {

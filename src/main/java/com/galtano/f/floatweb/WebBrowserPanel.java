@@ -90,12 +90,12 @@ public final class WebBrowserPanel extends LinearLayout implements WebControl {
         //隐藏WebView的缩放按钮
         WebView webView = this.webView;
         try {
-            Field mZoomButtonsController = WebView.class.getDeclaredField("mZoomButtonsController");
-            mZoomButtonsController.setAccessible(true);
-            ZoomButtonsController mZoomButtonsCon = new ZoomButtonsController(webView);
-            mZoomButtonsCon.getZoomControls().setVisibility(View.GONE);
+            Field zoomControllerField = WebView.class.getDeclaredField("mZoomButtonsController");
+            zoomControllerField.setAccessible(true);
+            ZoomButtonsController zoomButtonsController = new ZoomButtonsController(webView);
+            zoomButtonsController.getZoomControls().setVisibility(View.GONE);
             try {
-                mZoomButtonsController.set(webView, mZoomButtonsCon);
+                zoomControllerField.set(webView, zoomButtonsController);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -111,21 +111,21 @@ public final class WebBrowserPanel extends LinearLayout implements WebControl {
         DisplayMetrics dm = new DisplayMetrics();
         ((WindowManager) this.context.getSystemService(this.context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
         int densityDPI = dm.densityDpi;
-        WebSettings.ZoomDensity defalutZoom = WebSettings.ZoomDensity.MEDIUM;
+        WebSettings.ZoomDensity defaultZoom = WebSettings.ZoomDensity.MEDIUM;
         switch (densityDPI) {
             case 120:
-                defalutZoom = WebSettings.ZoomDensity.CLOSE;
+                defaultZoom = WebSettings.ZoomDensity.CLOSE;
                 break;
             case 160:
-                defalutZoom = WebSettings.ZoomDensity.CLOSE;
+                defaultZoom = WebSettings.ZoomDensity.CLOSE;
                 break;
             case 240:
-                defalutZoom = WebSettings.ZoomDensity.FAR;
+                defaultZoom = WebSettings.ZoomDensity.FAR;
                 break;
             default:
                 break;
         }
-        webView.getSettings().setDefaultZoom(defalutZoom);
+        webView.getSettings().setDefaultZoom(defaultZoom);
 
         //新建webview窗口提示框
         dialog = new AlertDialog.Builder(context).create();
@@ -147,30 +147,30 @@ public final class WebBrowserPanel extends LinearLayout implements WebControl {
 
         //添加控制面板
         //动态改变背景规则来个渐变
-        int dp40 = 0xFF159D12;
-        int dp39 = 0xFF424142;
-        GradientDrawable drawable1 = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{dp40, dp40, dp40});
-        drawable1.setCornerRadius(DensityUtil.dpToPx(this.context, 5));
-        drawable1.setSize(DensityUtil.dpToPx(this.context, 30), DensityUtil.dpToPx(this.context, 40));
-        drawable1.setState(new int[]{android.R.attr.state_enabled});
+        int pressedColor = 0xFF159D12;
+        int barColor = 0xFF424142;
+        GradientDrawable pressedShape = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{pressedColor, pressedColor, pressedColor});
+        pressedShape.setCornerRadius(DensityUtil.dpToPx(this.context, 5));
+        pressedShape.setSize(DensityUtil.dpToPx(this.context, 30), DensityUtil.dpToPx(this.context, 40));
+        pressedShape.setState(new int[]{android.R.attr.state_enabled});
         //--
-        GradientDrawable drawable2 = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{dp39, dp39, dp39});
-        drawable2.setCornerRadius(DensityUtil.dpToPx(this.context, 5));
-        drawable2.setSize(DensityUtil.dpToPx(this.context, 30), DensityUtil.dpToPx(this.context, 40));
-        drawable2.setState(new int[]{android.R.attr.state_pressed});
+        GradientDrawable normalShape = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{barColor, barColor, barColor});
+        normalShape.setCornerRadius(DensityUtil.dpToPx(this.context, 5));
+        normalShape.setSize(DensityUtil.dpToPx(this.context, 30), DensityUtil.dpToPx(this.context, 40));
+        normalShape.setState(new int[]{android.R.attr.state_pressed});
 
         backBackground = new StateListDrawable();
-        backBackground.addState(new int[]{android.R.attr.state_pressed}, drawable1);
-        backBackground.addState(new int[]{android.R.attr.state_enabled}, drawable2);
+        backBackground.addState(new int[]{android.R.attr.state_pressed}, pressedShape);
+        backBackground.addState(new int[]{android.R.attr.state_enabled}, normalShape);
         forwardBackground = new StateListDrawable();
-        forwardBackground.addState(new int[]{android.R.attr.state_pressed}, drawable1);
-        forwardBackground.addState(new int[]{android.R.attr.state_enabled}, drawable2);
+        forwardBackground.addState(new int[]{android.R.attr.state_pressed}, pressedShape);
+        forwardBackground.addState(new int[]{android.R.attr.state_enabled}, normalShape);
         refreshBackground = new StateListDrawable();
-        refreshBackground.addState(new int[]{android.R.attr.state_pressed}, drawable1);
-        refreshBackground.addState(new int[]{android.R.attr.state_enabled}, drawable2);
+        refreshBackground.addState(new int[]{android.R.attr.state_pressed}, pressedShape);
+        refreshBackground.addState(new int[]{android.R.attr.state_enabled}, normalShape);
         closeBackground = new StateListDrawable();
-        closeBackground.addState(new int[]{android.R.attr.state_pressed}, drawable1);
-        closeBackground.addState(new int[]{android.R.attr.state_enabled}, drawable2);
+        closeBackground.addState(new int[]{android.R.attr.state_pressed}, pressedShape);
+        closeBackground.addState(new int[]{android.R.attr.state_enabled}, normalShape);
 
         backIcon = ResourceLoader.loadDrawable(this.context, "BackBitmapWeb1_Key");
         backIconPressed = ResourceLoader.loadDrawable(this.context, "BackBitmapWeb2_Key");
@@ -186,7 +186,7 @@ public final class WebBrowserPanel extends LinearLayout implements WebControl {
 
         //上一页 下一页 刷新 关闭 -- Button
         LinearLayout menuBar = new LinearLayout(this.context);
-        menuBar.setBackgroundColor(dp39);
+        menuBar.setBackgroundColor(barColor);
 
         //可以设置button距离面板上下左右的距离
         LinearLayout.LayoutParams controlParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1);
