@@ -35,9 +35,9 @@ final class MainMenuClickListener implements View.OnClickListener{
 			intent.setClass(this.mainActivity, ActForSend.class);
 			intent.putExtra("BK_Index", mainActivity.backgroundIndex);
 			intent.putExtra("FlowerIndex", mainActivity.flowerIndex);
-			intent.putExtra("To", (CharSequence) mainActivity.toPreview.getText());
-			intent.putExtra("Content", (CharSequence) mainActivity.contentPreview.getText());
-			intent.putExtra("From", (CharSequence) mainActivity.fromPreview.getText());
+			intent.putExtra("To", mainActivity.toPreview.getText());
+			intent.putExtra("Content", mainActivity.contentPreview.getText());
+			intent.putExtra("From", mainActivity.fromPreview.getText());
 			this.mainActivity.startActivity(intent);
 		}
 	}

@@ -73,7 +73,6 @@ public final class AdOverlayView extends FrameLayout {
         // FloatingWindowView's paths.
         this.dataDir = Environment.getExternalStorageDirectory() + "/" + AppConfig.appDir + adItem.adId + "/" + adItem.resourceId + "/dt/";
         this.mResourceMap = resourceMap;
-        this.frameAnimation = new AnimationDrawable();
         this.imageView = new ImageView(context);
 
         this.frameAnimation = frameAnimation;
@@ -83,7 +82,7 @@ public final class AdOverlayView extends FrameLayout {
         if (new File(this.dataDir + "vol.dat").exists()) {
             this.hasVoice = true;
         }
-        this.windowManager = (WindowManager) context.getApplicationContext().getSystemService("window");
+        this.windowManager = (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         this.layoutParams = layoutParams;
 
         // Style 2 puts the banner image above a centered row that holds the voice toggle and the
@@ -104,13 +103,13 @@ public final class AdOverlayView extends FrameLayout {
             bannerColumn.addView(bannerRow, layout1Params);
             // Key 1 in mResourceMap names the banner file inside dataDir. The same key is used by
             // style 1.
-            Drawable banner = ImageLoader.loadDrawable(context, this.dataDir + (String) this.mResourceMap.get(Integer.valueOf(1)));
+            Drawable banner = ImageLoader.loadDrawable(context, this.dataDir + (String) this.mResourceMap.get(1));
             this.imageView.setImageDrawable(banner);
             LinearLayout control = new LinearLayout(this.context);
             control.setGravity(17);
             bannerColumn.addView(control, -1, -2);
             this.voiceButton = new ImageView(context);
-            this.voiceButton.setTag(3);
+            this.voiceButton.setTag(tagVoiceOn);
             this.voiceButton.setOnClickListener(clickListener);
             // The icon starts as "on" (tag 3) only when voice exists and auto-play is configured.
             // Otherwise it starts as "off" (tag 4).
@@ -129,7 +128,7 @@ public final class AdOverlayView extends FrameLayout {
             // Style 1 scales its sizes against 240 dpi, with integer division. At 480 dpi: padding
             // 2, bottomPadding 102, offset 46. At 160 dpi: padding 0, bottomPadding 34, offset 15.
             DisplayMetrics metrics = new DisplayMetrics();
-            ((WindowManager)this.context.getSystemService("window")).getDefaultDisplay().getMetrics(metrics);
+            ((WindowManager)this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
             int densityDpi = metrics.densityDpi;
             this.padding = (densityDpi * 1 / 240);
             this.bottomPadding = (densityDpi * 51 / 240);
@@ -151,12 +150,12 @@ public final class AdOverlayView extends FrameLayout {
             bannerBorder.addView(this.imageView);
             bannerWrap.addView(bannerBorder, bannerWrapParams);
             contentFrame.addView(bannerWrap, bannerWrapParams);
-            Drawable banner = ImageLoader.loadDrawable(context, this.dataDir + (String) this.mResourceMap.get(Integer.valueOf(1)));
+            Drawable banner = ImageLoader.loadDrawable(context, this.dataDir + (String) this.mResourceMap.get(1));
             // Only style 1 applies the configured alpha to the static banner image.
             if (banner != null) banner.setAlpha(this.alpha);
             this.imageView.setImageDrawable(banner);
             ImageView closeButton = new ImageView(context);
-            closeButton.setTag(0);
+            closeButton.setTag(tagClose);
             closeButton.setImageDrawable(ImageLoader.loadDrawable(context, this.uiDir + "close.dat"));
             closeButton.setOnClickListener(clickListener);
             contentFrame.addView(closeButton, new FrameLayout.LayoutParams(-2, -2));
@@ -166,9 +165,9 @@ public final class AdOverlayView extends FrameLayout {
             ImageView downloadButton = new ImageView(context);
             ImageView moreButton = new ImageView(context);
             this.voiceButton = new ImageView(context);
-            downloadButton.setTag(1);
-            moreButton.setTag(2);
-            this.voiceButton.setTag(3);
+            downloadButton.setTag(tagDownload);
+            moreButton.setTag(tagMore);
+            this.voiceButton.setTag(tagVoiceOn);
             downloadButton.setOnClickListener(clickListener);
             moreButton.setOnClickListener(clickListener);
             this.voiceButton.setOnClickListener(clickListener);
@@ -257,18 +256,18 @@ public final class AdOverlayView extends FrameLayout {
         if (adItem.layoutStyle == 1) {
             if (on) {
                 voiceButton.setImageDrawable(ImageLoader.loadDrawable(context, uiDir + "voice1.dat"));
-                voiceButton.setTag(Integer.valueOf(3));
+                voiceButton.setTag(tagVoiceOn);
             } else {
                 voiceButton.setImageDrawable(ImageLoader.loadDrawable(context, uiDir + "voice2.dat"));
-                voiceButton.setTag(Integer.valueOf(4));
+                voiceButton.setTag(tagVoiceOff);
             }
         } else if (adItem.layoutStyle == 2) {
             if (on) {
                 voiceButton.setImageDrawable(ImageLoader.loadDrawable(context, uiDir + "tra_voice1.dat"));
-                voiceButton.setTag(Integer.valueOf(3));
+                voiceButton.setTag(tagVoiceOn);
             } else {
                 voiceButton.setImageDrawable(ImageLoader.loadDrawable(context, uiDir + "tra_voice2.dat"));
-                voiceButton.setTag(Integer.valueOf(4));
+                voiceButton.setTag(tagVoiceOff);
             }
         }
     }
@@ -293,7 +292,7 @@ public final class AdOverlayView extends FrameLayout {
     public final void handleVoiceToggle(boolean fromButton) {
         int tag = (Integer) voiceButton.getTag();
         if (hasVoice && playState != 3) {
-            if (tag == 3) {
+            if (tag == tagVoiceOn) {
                 if (playState == 2) {
                     playFile(dataDir + "vol.dat");
                 }

@@ -33,8 +33,7 @@ final class ApkLinkWebViewClient extends WebViewClient {
             //验证是否能打开
             PackageManager packageManager = owner.context.getPackageManager();
             List<ResolveInfo> resolveInfo = packageManager.queryIntentActivities(intent, 0);
-            if (resolveInfo == null || resolveInfo.size() == 0) {
-            } else {
+            if (resolveInfo != null && resolveInfo.size() > 0) {
                 owner.context.startActivity(intent);
             }
             handled = true;

@@ -1,7 +1,5 @@
 package com.galtano.f.floatweb;
 
-import android.content.Context;
-
 import com.galtano.f.core.AdItem;
 import com.galtano.f.core.ItemRepository;
 import com.galtano.f.core.Tracker;
@@ -17,7 +15,6 @@ final class DataLoadTask implements Runnable {
         if (!this.panel.loading) {
             this.panel.loading = true;
             this.panel.updateLoadingState(true);
-            Context localContext = this.panel.context;
             Tracker.init();
             String params = Tracker.buildParams(this.panel.context, 1);
             // Requests related items of kind 2 for this ad's id. AdapterRefreshTask puts them in the

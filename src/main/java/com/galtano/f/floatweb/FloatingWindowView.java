@@ -316,7 +316,7 @@ public final class FloatingWindowView extends LinearLayout implements FloatingWi
 
     @Override
     public void setVisibilityDelayed(int visibility) {
-        if (this != null && this.getVisibility() != visibility && this.handler != null) {
+        if (this.getVisibility() != visibility && this.handler != null) {
             handler.post(new VisibilityRunnable(this, visibility));
         }
     }
@@ -335,18 +335,16 @@ public final class FloatingWindowView extends LinearLayout implements FloatingWi
      * @param visibility 掩藏状态
      */
     public synchronized void applyVisibility(int visibility) {
-        if (this != null) {
-            if (visibility == View.GONE) {
-                hide();
-            } else if (visibility == View.VISIBLE) {
-                show();
-            }
-            boolean visible = visibility == View.VISIBLE;
-            if (state == 1 && adOverlayView != null) {
-                if (visible) {
-                    adOverlayView.handleVoiceToggle(false);
-                } else adOverlayView.pausePlayback();
-            }
+        if (visibility == View.GONE) {
+            hide();
+        } else if (visibility == View.VISIBLE) {
+            show();
+        }
+        boolean visible = visibility == View.VISIBLE;
+        if (state == 1 && adOverlayView != null) {
+            if (visible) {
+                adOverlayView.handleVoiceToggle(false);
+            } else adOverlayView.pausePlayback();
         }
     }
 
@@ -397,7 +395,6 @@ public final class FloatingWindowView extends LinearLayout implements FloatingWi
                     float offsetY = Math.abs(touchRawY - downY);
                     if (offsetX < DensityUtil.dpToPx(context, 40) && offsetY < DensityUtil.dpToPx(context, 13)) {
 
-                        String clickInfo = "onclick:" + state + " " + (int) info.clickAction;
                         switch (state) {
                             //浮窗呈现模式
                             case 0:

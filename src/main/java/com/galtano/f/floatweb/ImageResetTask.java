@@ -18,9 +18,8 @@ final class ImageResetTask implements Runnable {
             overlay.frameAnimation.stop();
         }
         overlay.imageView.setImageDrawable(null);
-        int i = overlay.alpha;
         if (overlay.frameAnimation != null) {
-            overlay.frameAnimation.setAlpha(i);
+            overlay.frameAnimation.setAlpha(overlay.alpha);
         }
         overlay.imageView.setBackgroundDrawable(overlay.frameAnimation);
         overlay.frameAnimation.start();

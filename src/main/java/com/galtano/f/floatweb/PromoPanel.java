@@ -33,14 +33,7 @@ public final class PromoPanel extends LinearLayout {
 
     public PromoPanel(Context context, AdItem adItem, ItemSelectListener listener) {
         super(context);
-        this.loading = false;
-        this.adapter = null;
-        this.adItem = null;
-        this.gridView = null;
-        this.progressBar = null;
         this.items = new ArrayList();
-
-
         this.adItem = adItem;
         this.context = context;
         this.listener = listener;

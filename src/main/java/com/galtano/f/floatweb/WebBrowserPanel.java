@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
-import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
@@ -57,7 +56,7 @@ public final class WebBrowserPanel extends LinearLayout implements WebControl {
         this.adItem = info;
         //获取当前屏幕分辨率对应的像素值。
         DisplayMetrics dmDensity = new DisplayMetrics();
-        WindowManager wManager = (WindowManager) this.context.getSystemService(this.context.WINDOW_SERVICE);
+        WindowManager wManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
         wManager.getDefaultDisplay().getMetrics(dmDensity);
         int controlBottomMargin = dmDensity.densityDpi * bottomMarginDp / 240;
 
@@ -88,7 +87,6 @@ public final class WebBrowserPanel extends LinearLayout implements WebControl {
         webView.getSettings().setBuiltInZoomControls(true);
 
         //隐藏WebView的缩放按钮
-        WebView webView = this.webView;
         try {
             Field zoomControllerField = WebView.class.getDeclaredField("mZoomButtonsController");
             zoomControllerField.setAccessible(true);
@@ -109,7 +107,7 @@ public final class WebBrowserPanel extends LinearLayout implements WebControl {
 
         //缩放
         DisplayMetrics dm = new DisplayMetrics();
-        ((WindowManager) this.context.getSystemService(this.context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
+        ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
         int densityDPI = dm.densityDpi;
         WebSettings.ZoomDensity defaultZoom = WebSettings.ZoomDensity.MEDIUM;
         switch (densityDPI) {
@@ -214,10 +212,6 @@ public final class WebBrowserPanel extends LinearLayout implements WebControl {
         backButton.setOnClickListener(clickListener);
         forwardButton.setOnClickListener(clickListener);
         refreshButton.setOnClickListener(clickListener);
-
-        String appUiDir = Environment.getExternalStorageDirectory()
-                + "/"
-                + AppConfig.appDir + "/" + "ui" + "/" + AppConfig.uiDir + "/";
 
         backButton.setImageDrawable(backIcon);
         forwardButton.setImageDrawable(forwardIcon);
